@@ -33,10 +33,11 @@ public class ConsoleHost {
         // Under the server's lock, as delayed teleports are
         synchronized (server) {
             try {
-                if (line.startsWith("/")) return "result " + dispatcher.execute(line.substring(1), new CommandSourceStack(server, null));
                 String[] words = line.split(" ", 2);
-                ServerPlayer player = server.m_6846_().join(words[0]);
-                if (words[1].startsWith("/")) return "result " + dispatcher.execute(words[1].substring(1), new CommandSourceStack(server, player));
+                // A line that starts with the command is the console's, which has no player
+                ServerPlayer player = line.startsWith("/") ? null : server.m_6846_().join(words[0]);
+                String command = player == null ? line : words[1];
+                if (command.startsWith("/")) return "result " + dispatcher.execute(command.substring(1), new CommandSourceStack(server, player));
                 String[] at = words[1].split(" ");
                 if (!at[0].equals("at")) return "Unknown line: " + line;
                 ServerLevel level = server.level(at.length > 4 ? at[4] : "overworld");

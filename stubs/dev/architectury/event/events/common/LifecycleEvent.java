@@ -9,7 +9,7 @@ public interface LifecycleEvent {
     Event<ServerState> SERVER_STARTED = new Event<>();
     Event<ServerState> SERVER_STOPPING = new Event<>();
 
-        interface ServerState {
+    interface ServerState {
         void stateChanged(MinecraftServer server);
     }
 }
