@@ -28,7 +28,7 @@ public class ConsoleHost {
         LifecycleEvent.SERVER_STARTED.fire(listener -> listener.stateChanged(server));
     }
 
-    /** Runs one line as the README says; returns what to print. */
+    /** Runs one line; returns what to print. */
     public String run(String line) {
         // Under the server's lock, as delayed teleports are
         synchronized (server) {

@@ -1,6 +1,6 @@
 package net.minecraft;
 
-/** Stand-in for the host's chat colours: those the mod uses. */
+/** Stand-in for the host's chat colours. */
 public enum ChatFormatting {
     AQUA, GOLD, GRAY, GREEN, RED, YELLOW
 }

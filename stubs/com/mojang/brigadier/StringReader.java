@@ -19,7 +19,6 @@ public class StringReader {
         return string.charAt(cursor);
     }
 
-    /** The text up to the next space, without moving. */
     public String peekWord() {
         int end = string.indexOf(' ', cursor);
         return string.substring(cursor, end < 0 ? string.length() : end);

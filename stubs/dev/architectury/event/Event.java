@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Stand-in for Architectury's event: keeps its listeners, and the host fires it. */
+/** Stand-in for Architectury's event; the host fires it. */
 public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
 

@@ -1,7 +1,5 @@
 package net.minecraft.commands;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -19,8 +17,7 @@ public class CommandSourceStack {
         return player != null;
     }
 
-    public ServerPlayer m_81375_() throws CommandSyntaxException {
-        if (player == null) throw new CommandSyntaxException("A player is required to run this command here");
+    public ServerPlayer m_81375_() {
         return player;
     }
 

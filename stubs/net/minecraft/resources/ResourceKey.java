@@ -1,9 +1,9 @@
 package net.minecraft.resources;
 
-/** Stand-in for the host's registry key: a registry's id and an id in it. */
-public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+/** Stand-in for the host's registry key: here only dimension keys, so the id alone. */
+public record ResourceKey<T>(ResourceLocation location) {
     public static <T> ResourceKey<T> m_135785_(ResourceKey<?> registry, ResourceLocation location) {
-        return new ResourceKey<>(registry.location, location);
+        return new ResourceKey<>(location);
     }
 
     public ResourceLocation m_135782_() {

@@ -12,7 +12,7 @@ import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.LevelResource;
 
-/** Stand-in for the game server: its three levels, its world folder and its players. */
+/** Stand-in for the game server. */
 public class MinecraftServer {
     private final Path worldFolder;
     private final Map<ResourceKey<Level>, ServerLevel> levels = new HashMap<>();
@@ -26,7 +26,6 @@ public class MinecraftServer {
         }
     }
 
-    /** The level of that id, or null. */
     public ServerLevel level(String id) {
         return m_129880_(ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation(id)));
     }
@@ -43,7 +42,7 @@ public class MinecraftServer {
         return playerList;
     }
 
-    /** The host runs commands under this lock, so a task from another thread waits its turn. */
+    /** Commands run under this lock, so a task from another thread waits its turn. */
     public synchronized void execute(Runnable task) {
         task.run();
     }

@@ -8,14 +8,8 @@ public class IntegerArgumentType {
     public static ArgumentType<Integer> integer(int min) {
         return reader -> {
             String word = reader.readWord();
-            int value;
-            try {
-                value = Integer.parseInt(word);
-            } catch (NumberFormatException e) {
-                throw new CommandSyntaxException("Invalid integer '" + word + "'");
-            }
-            if (value < min) throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + value);
-            return value;
+            if (!word.matches("-?\\d{1,9}") || Integer.parseInt(word) < min) throw new CommandSyntaxException("Expected an integer of at least " + min + ", found '" + word + "'");
+            return Integer.valueOf(word);
         };
     }
 

@@ -5,7 +5,6 @@ import com.mojang.brigadier.context.CommandContext;
 
 /** Stand-in for Brigadier's string arguments. */
 public class StringArgumentType {
-    /** One word, or a quoted string with its quotes removed. */
     public static ArgumentType<String> string() {
         return StringReader::readString;
     }

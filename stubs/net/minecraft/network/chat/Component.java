@@ -6,6 +6,5 @@ public interface Component {
         return new MutableComponent(text);
     }
 
-    /** The plain text of this part and all that is appended to it. */
     String getString();
 }

@@ -6,7 +6,7 @@ import java.util.function.UnaryOperator;
 
 import net.minecraft.ChatFormatting;
 
-/** Stand-in for the host's chat text: a styled part followed by appended parts. */
+/** Stand-in for the host's chat text. */
 public class MutableComponent implements Component {
     private final String text;
     private Style style = Style.EMPTY;
@@ -17,7 +17,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130940_(ChatFormatting color) {
-        style = new Style(color, style.click(), style.hover());
+        style = new Style(color, style.click());
         return this;
     }
 
@@ -42,7 +42,6 @@ public class MutableComponent implements Component {
         return out.toString();
     }
 
-    /** Each part's text followed by its style. */
     @Override
     public String toString() {
         StringBuilder out = new StringBuilder(text).append(style);

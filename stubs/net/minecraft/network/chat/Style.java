@@ -4,16 +4,16 @@ import java.util.Locale;
 
 import net.minecraft.ChatFormatting;
 
-/** Stand-in for the host's text style: colour, click and hover. */
-public record Style(ChatFormatting color, ClickEvent click, HoverEvent hover) {
-    public static final Style EMPTY = new Style(null, null, null);
+/** Stand-in for the host's text style: colour and click, as a console shows no hover. */
+public record Style(ChatFormatting color, ClickEvent click) {
+    public static final Style EMPTY = new Style(null, null);
 
     public Style m_131142_(ClickEvent click) {
-        return new Style(color, click, hover);
+        return new Style(color, click);
     }
 
     public Style m_131144_(HoverEvent hover) {
-        return new Style(color, click, hover);
+        return this;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package net.minecraft.server.level;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +9,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 
-/** Stand-in for the host's player: position, rotation and level, and every message it gets, printed and kept. */
+/** Stand-in for the host's player: where it is, and every message it gets, printed and kept. */
 public class ServerPlayer {
     public final MinecraftServer f_8924_;
     public final List<Component> messages = Collections.synchronizedList(new ArrayList<>());
@@ -25,9 +24,9 @@ public class ServerPlayer {
         this.level = level;
     }
 
-    /** The same for a name on every start, as on a server in offline mode. */
+    /** The same for a name on every start. */
     public UUID m_20148_() {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+        return UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public Component m_7755_() {
@@ -48,7 +47,6 @@ public class ServerPlayer {
         this.pitch = pitch;
     }
 
-    /** No player is an operator here. */
     public boolean m_20310_(int level) {
         return level <= 0;
     }

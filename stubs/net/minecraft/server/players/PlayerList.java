@@ -22,12 +22,11 @@ public class PlayerList {
         players.forEach(player -> player.m_5661_(message, overlay));
     }
 
-    /** The online player of that name, or null. */
     public ServerPlayer byName(String name) {
         return players.stream().filter(player -> player.m_7755_().getString().equals(name)).findFirst().orElse(null);
     }
 
-    /** The player of that name, who joins at the overworld's 0 64 0 when not online yet. */
+    /** The player of that name, joining at the overworld's 0 64 0 if new. */
     public ServerPlayer join(String name) {
         ServerPlayer player = byName(name);
         if (player == null) {

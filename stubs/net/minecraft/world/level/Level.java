@@ -2,7 +2,7 @@ package net.minecraft.world.level;
 
 import net.minecraft.resources.ResourceKey;
 
-/** Stand-in for the host's world: only its dimension key. */
+/** Stand-in for the host's world. */
 public class Level {
     private final ResourceKey<Level> dimension;
 

@@ -98,7 +98,7 @@ class HomeCommandTest {
         host.run("Steve /home set \"\"");
         host.run("Steve /home set c");
         assertEquals("Home name cannot be empty!{red}\nYou have reached the limit of 2 homes!{red}", chat("Steve"));
-        host.run("Steve at 1 2 3 minecraft:the_end");
+        host.run("Steve at 1 2 3 the_end");
         host.run("Steve /home set b");
         assertEquals(Set.of("a", "b"), homes("Steve").keySet());
         assertEquals("minecraft:the_end", homes("Steve").get("b").dimension);
@@ -152,13 +152,16 @@ class HomeCommandTest {
         chat("Steve");
         host.run("Steve /home share base Alex");
         String shared = "Steve shared home 'base': {aqua}[0.0, 64.0, 0.0]{gold, copy_to_clipboard 0.0, 64.0, 0.0}";
-        assertEquals(shared + " [Add Home]{green, suggest_command /home set base}", chat("Alex"));
+        String add = "/home add \"minecraft:overworld\" 0.000000 64.000000 0.000000 base";
+        assertEquals(shared + " [Add Home]{green, suggest_command " + add + "}", chat("Alex"));
         assertEquals("Shared home 'base' with Alex{green}", chat("Steve"));
         host.run("Steve /home share_coords base");
         assertEquals(shared, chat("Alex"));
         assertEquals(shared, chat("Steve"));
         assertEquals("result 0", host.run("Steve /home share nope Alex"));
         assertEquals("Home 'nope' not found!{red}", chat("Steve"));
+        host.run("Alex " + add);
+        assertEquals(64, homes("Alex").get("base").y);
     }
 
     @Test

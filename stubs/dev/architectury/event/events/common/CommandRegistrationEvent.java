@@ -6,7 +6,7 @@ import dev.architectury.event.Event;
 
 import net.minecraft.commands.CommandSourceStack;
 
-/** Stand-in for Architectury's command registration event; the mod uses neither the registries nor the selection. */
+/** Stand-in for Architectury's command registration event. */
 public interface CommandRegistrationEvent {
     Event<CommandRegistrationEvent> EVENT = new Event<>();
 

@@ -2,6 +2,7 @@ package ru.raltenix.home.command;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.BoolArgumentType;
+import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
@@ -41,11 +42,20 @@ public class HomeCommand {
         dispatcher.register(Commands.m_82127_("home")
             .executes(context -> openChatUi(context, 1))
             .then(Commands.m_82127_("list")
+                .executes(context -> openChatUi(context, 1))
                 .then(Commands.m_82129_("page", IntegerArgumentType.integer(1))
                     .executes(context -> openChatUi(context, IntegerArgumentType.getInteger(context, "page")))))
             .then(Commands.m_82127_("set")
                 .then(Commands.m_82129_("name", StringArgumentType.greedyString())
-                    .executes(context -> setHome(context, StringArgumentType.getString(context, "name")))))
+                    .executes(context -> setHome(context, StringArgumentType.getString(context, "name"), null))))
+            .then(Commands.m_82127_("add")
+                .then(Commands.m_82129_("dimension", StringArgumentType.string())
+                    .then(Commands.m_82129_("x", DoubleArgumentType.doubleArg())
+                        .then(Commands.m_82129_("y", DoubleArgumentType.doubleArg())
+                            .then(Commands.m_82129_("z", DoubleArgumentType.doubleArg())
+                                .then(Commands.m_82129_("name", StringArgumentType.greedyString())
+                                    .executes(context -> setHome(context, StringArgumentType.getString(context, "name"), new HomeLocation(StringArgumentType.getString(context, "dimension"),
+                                        DoubleArgumentType.getDouble(context, "x"), DoubleArgumentType.getDouble(context, "y"), DoubleArgumentType.getDouble(context, "z"), 0, 0)))))))))
             .then(Commands.m_82127_("del")
                 .then(Commands.m_82129_("name", StringArgumentType.greedyString())
                     .executes(context -> delHome(context, StringArgumentType.getString(context, "name")))))
@@ -113,7 +123,7 @@ public class HomeCommand {
             for (int i = startIndex; i < endIndex; i++) {
                 String name = homeNames.get(i);
                 // Quote name for command resilience
-                String quotedName = "\"" + name.replace("\"", "\\\"") + "\"";
+                String quotedName = "\"" + name.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
                 
                 Component tpButton = Component.m_237113_("[TP]").m_130940_(ChatFormatting.GREEN)
                     .m_130938_(style -> style.m_131142_(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/home " + quotedName))
@@ -162,7 +172,7 @@ public class HomeCommand {
     }
 
     /**
-     * Removes one matching pair of outer quotes after trimming and unescapes \" and \'. For
+     * Removes one matching pair of outer quotes after trimming and unescapes \", \' and \\. For
      * example, "my \"base\"" becomes my "base". A lone quote or mismatched ends are returned
      * trimmed but otherwise unchanged. Null passes through.
      */
@@ -170,7 +180,7 @@ public class HomeCommand {
         if (str == null) return null;
         str = str.trim();
         if (str.length() >= 2 && ((str.startsWith("\"") && str.endsWith("\"")) || (str.startsWith("'") && str.endsWith("'")))) {
-            return str.substring(1, str.length() - 1).replace("\\\"", "\"").replace("\\'", "'");
+            return str.substring(1, str.length() - 1).replace("\\\"", "\"").replace("\\'", "'").replace("\\\\", "\\");
         }
         return str;
     }
@@ -178,12 +188,12 @@ public class HomeCommand {
     /**
      * The list reopens only when the manager accepts the home. A rejected name still returns 1.
      */
-    private static int setHome(CommandContext<CommandSourceStack> context, String name) {
+    private static int setHome(CommandContext<CommandSourceStack> context, String name, HomeLocation location) {
         CommandSourceStack source = context.getSource();
         if (!source.m_230897_()) return 0;
         try {
             var player_access = new ArchPlayerAccess(source.m_81375_());
-            if (HomeModCommon.getHomeManager().setHome(player_access, stripQuotes(name))) {
+            if (HomeModCommon.getHomeManager().setHome(player_access, stripQuotes(name), location)) {
                 openChatUi(context, 1);
             }
             return 1;
@@ -264,9 +274,9 @@ public class HomeCommand {
                         .m_131144_(new HoverEvent(HoverEvent.Action.f_130831_, Component.m_237113_("Click to copy coordinates")))));
             
             // The button only suggests the command, so the receiver can edit the name before it
-            // runs. Names with spaces work because set takes a greedy string.
+            // runs. Names with spaces work because add takes a greedy string.
             if (includeButton) {
-                String addCommand = String.format(Locale.US, "/home set %s", strippedName);
+                String addCommand = String.format(Locale.US, "/home add \"%s\" %f %f %f %s", loc.dimension, loc.x, loc.y, loc.z, strippedName);
                 Component addButton = Component.m_237113_("[Add Home]").m_130940_(ChatFormatting.GREEN)
                     .m_130938_(style -> style.m_131142_(new ClickEvent(ClickEvent.Action.SUGGEST_COMMAND, addCommand))
                         .m_131144_(new HoverEvent(HoverEvent.Action.f_130831_, Component.m_237113_("Click to add this home"))));

@@ -61,13 +61,13 @@ public class HomeManager {
         return getHomes(player).get(name);
     }
 
-    /** Stores where the player stands; an existing name is moved and so doesn't count against the limit. */
-    public boolean setHome(IPlayerAccess player, String name) {
+    /** Stores the location, or where the player stands when null; an existing name is moved, so it doesn't count against the limit. */
+    public boolean setHome(IPlayerAccess player, String name, HomeLocation location) {
         if (name == null || name.isEmpty()) return refuse(player, "Home name cannot be empty!");
         int limit = configManager.getConfig().homes_limit_default;
         Map<String, HomeLocation> own = getHomes(player.getUUID());
         if (!own.containsKey(name) && own.size() >= limit) return refuse(player, "You have reached the limit of " + limit + " homes!");
-        homes.computeIfAbsent(player.getUUID(), uuid -> new HashMap<>()).put(name, player.getCurrentLocation());
+        homes.computeIfAbsent(player.getUUID(), uuid -> new HashMap<>()).put(name, location != null ? location : player.getCurrentLocation());
         player.sendMessage("§aHome '" + name + "' set!", false);
         return true;
     }
