@@ -89,8 +89,8 @@ public class HomeCommand {
 
         try {
             ServerPlayer player = source.m_81375_();
-            var player_access = new ArchPlayerAccess(player);
-            Map<String, HomeLocation> homesMap = HomeModCommon.getHomeManager().getHomes(player_access.getUUID());
+            var playerAccess = new ArchPlayerAccess(player);
+            Map<String, HomeLocation> homesMap = HomeModCommon.getHomeManager().getHomes(playerAccess.getUUID());
 
             // An empty map shows only the create prompt. It returns before pagination, so
             // totalPages below is always at least 1.
@@ -192,8 +192,8 @@ public class HomeCommand {
         CommandSourceStack source = context.getSource();
         if (!source.m_230897_()) return 0;
         try {
-            var player_access = new ArchPlayerAccess(source.m_81375_());
-            if (HomeModCommon.getHomeManager().setHome(player_access, stripQuotes(name), location)) {
+            var playerAccess = new ArchPlayerAccess(source.m_81375_());
+            if (HomeModCommon.getHomeManager().setHome(playerAccess, stripQuotes(name), location)) {
                 openChatUi(context, 1);
             }
             return 1;
@@ -207,8 +207,8 @@ public class HomeCommand {
         CommandSourceStack source = context.getSource();
         if (!source.m_230897_()) return 0;
         try {
-            var player_access = new ArchPlayerAccess(source.m_81375_());
-            HomeModCommon.getHomeManager().deleteHome(player_access, stripQuotes(name));
+            var playerAccess = new ArchPlayerAccess(source.m_81375_());
+            HomeModCommon.getHomeManager().deleteHome(playerAccess, stripQuotes(name));
             openChatUi(context, 1);
             return 1;
         } catch (Exception e) { return 0; }
@@ -222,8 +222,8 @@ public class HomeCommand {
         CommandSourceStack source = context.getSource();
         if (!source.m_230897_()) return 0;
         try {
-            var player_access = new ArchPlayerAccess(source.m_81375_());
-            if (HomeModCommon.getHomeManager().renameHome(player_access, stripQuotes(oldName), stripQuotes(newName))) {
+            var playerAccess = new ArchPlayerAccess(source.m_81375_());
+            if (HomeModCommon.getHomeManager().renameHome(playerAccess, stripQuotes(oldName), stripQuotes(newName))) {
                 openChatUi(context, 1);
             }
             return 1;
@@ -238,8 +238,8 @@ public class HomeCommand {
         CommandSourceStack source = context.getSource();
         if (!source.m_230897_()) return 0;
         try {
-            var player_access = new ArchPlayerAccess(source.m_81375_());
-            HomeModCommon.getTeleportManager().teleportToHome(player_access, stripQuotes(name));
+            var playerAccess = new ArchPlayerAccess(source.m_81375_());
+            HomeModCommon.getTeleportManager().teleportToHome(playerAccess, stripQuotes(name));
             return 1;
         } catch (Exception e) { return 0; }
     }
@@ -253,13 +253,13 @@ public class HomeCommand {
         if (!source.m_230897_()) return 0;
         try {
             ServerPlayer player = source.m_81375_();
-            var player_access = new ArchPlayerAccess(player);
+            var playerAccess = new ArchPlayerAccess(player);
             String strippedName = stripQuotes(name);
-            HomeLocation loc = HomeModCommon.getHomeManager().getHome(player_access.getUUID(), strippedName);
+            HomeLocation loc = HomeModCommon.getHomeManager().getHome(playerAccess.getUUID(), strippedName);
             
             // A missing home is the only case that reports an error and returns 0.
             if (loc == null) {
-                player_access.sendMessage("§cHome '" + strippedName + "' not found!", true);
+                playerAccess.sendMessage("§cHome '" + strippedName + "' not found!", true);
                 return 0;
             }
 
