@@ -40,9 +40,9 @@ public class ArchPlayerAccess implements IPlayerAccess {
         String clean = message.replace("§a", "").replace("§c", "").replace("§e", "");
         // The colour comes from the unstripped message: errors are always red, otherwise any §e
         // gives yellow, and everything else is green, including §c text.
-        net.minecraft.ChatFormatting format = error ? net.minecraft.ChatFormatting.RED
-            : (message.contains("§e") ? net.minecraft.ChatFormatting.YELLOW
-                : net.minecraft.ChatFormatting.GREEN);
+        ChatFormatting format = error ? ChatFormatting.RED
+            : (message.contains("§e") ? ChatFormatting.YELLOW
+                : ChatFormatting.GREEN);
         player.m_5661_(Component.m_237113_(clean).m_130940_(format), false);
     }
 

@@ -19,7 +19,7 @@ public class HomeModCommon {
 	 * Managers exist only after SERVER_STARTED. Until then the getters return null.
 	 */
 	public static void init() {
-		LifecycleEvent.SERVER_STARTED.register((LifecycleEvent.ServerState) server -> {
+		LifecycleEvent.SERVER_STARTED.register(server -> {
 			// Initialize managers
 			var serverAccess = new ArchServerAccess(server);
 			// Config loads first because both managers are built from it.
@@ -32,7 +32,7 @@ public class HomeModCommon {
 			teleportManager = new TeleportManager(configManager, homeManager, serverAccess);
 		});
 
-		LifecycleEvent.SERVER_STOPPING.register((LifecycleEvent.ServerState) server -> {
+		LifecycleEvent.SERVER_STOPPING.register(server -> {
 			// The null checks allow a stop when the start handler never ran. Homes are saved
 			// before teleport cleanup.
 			if (homeManager != null) homeManager.save();
@@ -41,7 +41,7 @@ public class HomeModCommon {
 
 		// Handlers call the getters, so a command run before SERVER_STARTED hits null, is caught,
 		// and returns 0.
-		CommandRegistrationEvent.EVENT.register((CommandRegistrationEvent) (dispatcher, registryAccess, selection) -> {
+		CommandRegistrationEvent.EVENT.register((dispatcher, registryAccess, selection) -> {
 			HomeCommand.register(dispatcher);
 		});
 	}

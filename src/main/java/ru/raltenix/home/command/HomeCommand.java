@@ -149,7 +149,7 @@ public class HomeCommand {
 
             // The lambdas below need an effectively final copy of the clamped page.
             final int currentPage = page;
-            net.minecraft.network.chat.MutableComponent pagination = Component.m_237113_("");
+            MutableComponent pagination = Component.m_237113_("");
             // Prev and Next appear only when that page exists.
             if (currentPage > 1) {
                 pagination.m_7220_(Component.m_237113_("[< Prev] ").m_130940_(ChatFormatting.YELLOW)
@@ -267,7 +267,7 @@ public class HomeCommand {
             // comma list stays unambiguous.
             String coords = String.format(Locale.US, "%.1f, %.1f, %.1f", loc.x, loc.y, loc.z);
             
-            net.minecraft.network.chat.MutableComponent msg = Component.m_237113_(player.m_7755_().getString() + " shared home ")
+            MutableComponent msg = Component.m_237113_(player.m_7755_().getString() + " shared home ")
                 .m_7220_(Component.m_237113_("'" + strippedName + "': ").m_130940_(ChatFormatting.AQUA))
                 .m_7220_(Component.m_237113_("[" + coords + "]").m_130940_(ChatFormatting.GOLD)
                     .m_130938_(style -> style.m_131142_(new ClickEvent(ClickEvent.Action.COPY_TO_CLIPBOARD, coords))
